@@ -2,6 +2,7 @@ package com.welnoren.happyjump2;
 
 import android.os.Bundle;
 
+import com.channel.sdk.ChannelSdk;
 import com.welnoren.jni.JniHelper;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -10,6 +11,9 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  * The game activity: JniHelper's forwarders reach it as IJniHelper.
  */
 public class AppActivity extends Cocos2dxActivity implements JniHelper.IJniHelper {
+	public static final int CODE_OK = 0;
+	public static final int CODE_FAILED = 1;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -30,6 +34,8 @@ public class AppActivity extends Cocos2dxActivity implements JniHelper.IJniHelpe
 
 	@Override
 	public void buyItem(String sOrderId, int nEquipType, String sClientUserId, String sTips) {
+		boolean bBuyed = ChannelSdk.pay(sOrderId, nEquipType, sTips);
+		JniHelper.OnBuyProductCallBack(Long.parseLong(sClientUserId), sOrderId, bBuyed, bBuyed ? CODE_OK : CODE_FAILED);
 	}
 
 	@Override
@@ -42,14 +48,25 @@ public class AppActivity extends Cocos2dxActivity implements JniHelper.IJniHelpe
 
 	@Override
 	public void onLogined(String sClientUserId) {
+		ChannelSdk.setGameUserId(sClientUserId);
 	}
 
 	@Override
 	public void login() {
+		onAccount(ChannelSdk.login());
 	}
 
 	@Override
 	public void changeUser() {
+		onAccount(ChannelSdk.switchAccount());
+	}
+
+	private void onAccount(ChannelSdk.Account account) {
+		if (account == null) {
+			JniHelper.OnLoginedCallBack(CODE_FAILED, "", "");
+		} else {
+			JniHelper.OnLoginedCallBack(CODE_OK, account.sessionId, account.uid);
+		}
 	}
 
 	@Override

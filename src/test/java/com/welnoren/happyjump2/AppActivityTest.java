@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import com.channel.sdk.ChannelSdk;
 import com.welnoren.jni.JniHelper;
 import com.welnoren.nativelib.NativeLibrary;
 
@@ -27,6 +28,7 @@ public class AppActivityTest {
 	@Before
 	public void start() {
 		NativeLibrary.calls.clear();
+		ChannelSdk.reset();
 		setSimOperator("46001");
 		controller = Robolectric.buildActivity(AppActivity.class).setup();
 		activity = controller.get();
@@ -70,5 +72,40 @@ public class AppActivityTest {
 		assertEquals(heard("OnPushChanelAndOpr(official, 2)", "nativeStartSession()"), NativeLibrary.calls);
 		controller.pause();
 		assertEquals("nativeStopSession()", NativeLibrary.calls.get(2));
+	}
+
+	@Test
+	public void purchaseIsUnpaidUntilTheTestPays() {
+		NativeLibrary.calls.clear();
+		JniHelper.buyProduct("order1", 3, "42", "tips");
+		ChannelSdk.setPaying(true);
+		JniHelper.buyProduct("order2", 3, "42", "tips");
+		assertEquals(heard("OnBuyProductCallBack(42, order1, false, 1)", "OnBuyProductCallBack(42, order2, true, 0)"),
+				NativeLibrary.calls);
+	}
+
+	@Test
+	public void loginWithoutAndWithAccount() {
+		NativeLibrary.calls.clear();
+		JniHelper.login();
+		ChannelSdk.addAccount("s1", "u1");
+		JniHelper.login();
+		assertEquals(heard("OnLoginedCallBack(1, , )", "OnLoginedCallBack(0, s1, u1)"), NativeLibrary.calls);
+	}
+
+	@Test
+	public void changeUserSwitchesToTheNextAccount() {
+		ChannelSdk.addAccount("s1", "u1");
+		ChannelSdk.addAccount("s2", "u2");
+		JniHelper.login();
+		NativeLibrary.calls.clear();
+		JniHelper.changeUser();
+		assertEquals(heard("OnLoginedCallBack(0, s2, u2)"), NativeLibrary.calls);
+	}
+
+	@Test
+	public void onLoginedReachesSignIn() {
+		JniHelper.onLogined("{\"uid\":\"42\"}");
+		assertEquals("{\"uid\":\"42\"}", ChannelSdk.getGameUserId());
 	}
 }

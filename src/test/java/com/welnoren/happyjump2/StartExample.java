@@ -19,5 +19,7 @@ public class StartExample {
 		Robolectric.buildActivity(AppActivity.class).setup();
 		System.out.println("game: chanel=" + JniHelper.getChanel() + " opr=" + JniHelper.getOpr()
 				+ " version=" + JniHelper.getVersion() + " package=" + JniHelper.getPackId());
+		JniHelper.buyProduct("order-1", 1, "1001", "100 coins");
+		JniHelper.login();
 	}
 }
