@@ -1,5 +1,8 @@
 package com.welnoren.happyjump2;
 
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.channel.sdk.ChannelSdk;
@@ -40,10 +43,17 @@ public class AppActivity extends Cocos2dxActivity implements JniHelper.IJniHelpe
 
 	@Override
 	public void moreGame() {
+		try {
+			ApplicationInfo appInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+			JniHelper.redirectUrl(appInfo.metaData.getString("more_game_url"));
+		} catch (PackageManager.NameNotFoundException e) {
+		}
 	}
 
 	@Override
 	public void exitGame() {
+		JniHelper.OnGameExit();
+		finish();
 	}
 
 	@Override
@@ -69,7 +79,18 @@ public class AppActivity extends Cocos2dxActivity implements JniHelper.IJniHelpe
 		}
 	}
 
+	/** Called on native's thread: the share sheet opens on the UI thread. */
 	@Override
-	public void share(String contentUrl, String iconUrl) {
+	public void share(final String contentUrl, String iconUrl) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Intent send = new Intent(Intent.ACTION_SEND);
+				send.setType("text/plain");
+				send.putExtra(Intent.EXTRA_TEXT, contentUrl);
+				startActivity(Intent.createChooser(send, null));
+				JniHelper.onSharedSuccess();
+			}
+		});
 	}
 }

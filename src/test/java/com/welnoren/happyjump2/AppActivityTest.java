@@ -1,9 +1,11 @@
 package com.welnoren.happyjump2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.telephony.TelephonyManager;
 
 import com.channel.sdk.ChannelSdk;
@@ -41,6 +43,10 @@ public class AppActivityTest {
 
 	private List<String> heard(String... calls) {
 		return Arrays.asList(calls);
+	}
+
+	private Intent nextStarted() {
+		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	@Test
@@ -107,5 +113,40 @@ public class AppActivityTest {
 	public void onLoginedReachesSignIn() {
 		JniHelper.onLogined("{\"uid\":\"42\"}");
 		assertEquals("{\"uid\":\"42\"}", ChannelSdk.getGameUserId());
+	}
+
+	@Test
+	public void exitTellsNativeAndFinishes() {
+		JniHelper.exitGame();
+		assertTrue(NativeLibrary.calls.contains("OnGameExit()"));
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void shareOpensChooserWithContentUrl() {
+		NativeLibrary.calls.clear();
+		JniHelper.share("https://game/s", "https://game/i.png");
+		Intent chooser = nextStarted();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("https://game/s", send.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals(heard("onSharedSuccess()"), NativeLibrary.calls);
+	}
+
+	@Test
+	public void moreGameViewsTheManifestAddress() {
+		JniHelper.moreGame();
+		Intent view = nextStarted();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("https://example.com/moregames", view.getDataString());
+	}
+
+	@Test
+	public void redirectUrlViewsTheUrl() {
+		JniHelper.redirectUrl("https://game/page");
+		Intent view = nextStarted();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("https://game/page", view.getDataString());
 	}
 }

@@ -21,5 +21,7 @@ public class StartExample {
 				+ " version=" + JniHelper.getVersion() + " package=" + JniHelper.getPackId());
 		JniHelper.buyProduct("order-1", 1, "1001", "100 coins");
 		JniHelper.login();
+		JniHelper.share("https://example.com/share", "https://example.com/icon.png");
+		JniHelper.exitGame();
 	}
 }
