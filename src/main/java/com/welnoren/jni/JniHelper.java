@@ -232,7 +232,7 @@ public final class JniHelper {
                 if(activity != null)
                 {
                 	Intent intent = new Intent();
-                	intent.setAction("android.intent.action.VIEW");
+                	intent.setAction(Intent.ACTION_VIEW);
                 	Uri content_url = Uri.parse(url);
                 	intent.setData(content_url);
                 	activity.startActivity(intent);
@@ -271,7 +271,7 @@ public final class JniHelper {
     	}
     	if(info == null)
     	{
-    		return new String("1.0.0");
+    		return "1.0.0";
     	}
     	
     	return info.versionName;
@@ -296,7 +296,7 @@ public final class JniHelper {
     	}
     	if(info == null)
     	{
-    		return new String("android");
+    		return "android";
     	}
     	
     	return info.packageName;
