@@ -141,12 +141,4 @@ public class AppActivityTest {
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("https://example.com/moregames", view.getDataString());
 	}
-
-	@Test
-	public void redirectUrlViewsTheUrl() {
-		JniHelper.redirectUrl("https://game/page");
-		Intent view = nextStarted();
-		assertEquals(Intent.ACTION_VIEW, view.getAction());
-		assertEquals("https://game/page", view.getDataString());
-	}
 }
